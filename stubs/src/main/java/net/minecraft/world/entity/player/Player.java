@@ -18,6 +18,6 @@ public class Player {
 
     public void sendSystemMessage(Component message) {
         chat.add(message.getString());
-        System.out.println("[Chat] " + message.getString().replaceAll("§.", "") // no colours here);
+        System.out.println("[Chat] " + message.getString().replaceAll("§.", "")); // no colours here
     }
 }
