@@ -24,7 +24,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -130,10 +129,10 @@ class AutomaticTorchesClientTest {
         level.light.put(FEET.offset(1, 1, 0), 15);
         assertFalse(placesAtOnce()); // 20 of the 27 blocks around are dark
         level.light.remove(FEET.offset(1, 1, 0));
-        level.setBlock(FEET.offset(3, -2, -3), Blocks.SOUL_WALL_TORCH);
+        level.setBlock(FEET.offset(3, 2, -3), Blocks.SOUL_WALL_TORCH);
         assertFalse(placesAtOnce());
-        level.setBlock(FEET.offset(3, -2, -3), Blocks.AIR);
-        client.player.getInventory().setItem(4, new ItemStack(new Item(), 16)); // a soul torch, say
+        level.setBlock(FEET.offset(3, 2, -3), Blocks.AIR);
+        client.player.getInventory().setItem(4, ItemStack.EMPTY);
         client.player.getInventory().setItem(9, torches);
         assertFalse(placesAtOnce());
         client.player.getInventory().setItem(4, torches);
@@ -156,7 +155,7 @@ class AutomaticTorchesClientTest {
     }
 
     @Test
-    void eachPressOfTFlipsOnceSavesAndTellsThePlayerAndOffPlacesNothing() {
+    void eachPressOfTFlipsOnceTellsThePlayerAndSavesEvenWithNone() {
         pressT();
         assertFalse(ModConfig.load().enabled);
         assertFalse(placesAtOnce());
@@ -167,6 +166,9 @@ class AutomaticTorchesClientTest {
         client.player = null;
         pressT();
         assertFalse(ModConfig.load().enabled);
+        pressT();
+        assertTrue(ModConfig.load().enabled);
+        assertFalse(placesAtOnce());
     }
 
     @Test

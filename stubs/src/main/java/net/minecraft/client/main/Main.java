@@ -48,7 +48,7 @@ public class Main {
 
         ClientTickEvents.EndTick tick = ClientTickEvents.END_CLIENT_TICK.invoker();
         int ticks = 0;
-        while (torches.getCount() == 16 && ticks++ < 200) {
+        for (; torches.getCount() == 16 && ticks < 200; ticks++) {
             tick.onEndTick(client);
         }
         System.out.println(ticks + " ticks, torches left: " + torches.getCount());
