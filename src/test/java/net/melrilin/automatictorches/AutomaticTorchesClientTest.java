@@ -182,6 +182,7 @@ class AutomaticTorchesClientTest {
         for (int i = 0; i < 4; i++) {
             ((ConfigEntryBuilder.Entry<Object>) screen.entries.get(i)).setValue(changed.get(i));
         }
+        assertEquals(3, config.placementRange);
         assertFalse(Files.exists(FILE));
         screen.save();
         assertEquals(changed, fields(config).subList(1, 5));
